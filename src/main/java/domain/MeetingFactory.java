@@ -1,0 +1,9 @@
+/*
+ * Declares the single call a meeting source implements to build a Meeting.
+ */
+package domain;
+
+public interface MeetingFactory
+{
+    public Meeting create();
+}

@@ -8,6 +8,7 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.Stroke;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -110,7 +111,7 @@ public class Graph
                 meeting.participants.size() * (heightLine + spaceVertical) +
                 heightLine  + marginBottom;
 
-        image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
+        image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_RGB);
         g2d = image.createGraphics();
         setGraphicsProperties(g2d);
         fontMetrics = g2d.getFontMetrics();
@@ -120,6 +121,8 @@ public class Graph
 
     private void setGraphicsProperties(Graphics2D g2d)
     {
+        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
     }
 
     private int strWidth(String text)
@@ -245,6 +248,9 @@ public class Graph
         // name as the format.
         String[] parts = fileName.split("\\.");
         String format = parts[parts.length - 1];
-        ImageIO.write(image, format, new File(fileName));
+        if (! ImageIO.write(image, format, new File(fileName)))
+        {
+            throw new Exception("No image writer for format " + format);
+        }
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static support.Expect.fails;
 
 import java.util.Date;
 
@@ -20,19 +20,6 @@ public class MeetingTest
 {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private static void assertFails(String message, Runnable action)
-    {
-        try
-        {
-            action.run();
-            fail("No exception");
-        }
-        catch (RuntimeException e)
-        {
-            assertEquals(message, e.getMessage());
-        }
-    }
 
     @Test
     public void addParticipantFoldsSameNameAndEmail()
@@ -74,11 +61,11 @@ public class MeetingTest
         Participant alex = meeting.participants.get(0);
         Participant stranger = new Participant("Alex Sample", "alex@example.com", 1, seg(0, 1));
         String prefix = "Meeting.mergeParticipants: ";
-        assertFails(prefix + "First participant is null!", () -> meeting.mergeParticipants(null, alex, "n", "e"));
-        assertFails(prefix + "Second participant is null!", () -> meeting.mergeParticipants(alex, null, "n", "e"));
-        assertFails(prefix + "Both participants are the same!", () -> meeting.mergeParticipants(alex, alex, "n", "e"));
-        assertFails(prefix + "First participant is not in the list!", () -> meeting.mergeParticipants(stranger, alex, "n", "e"));
-        assertFails(prefix + "Second participant is not in the list!", () -> meeting.mergeParticipants(alex, stranger, "n", "e"));
+        fails(prefix + "First participant is null!", () -> meeting.mergeParticipants(null, alex, "n", "e"));
+        fails(prefix + "Second participant is null!", () -> meeting.mergeParticipants(alex, null, "n", "e"));
+        fails(prefix + "Both participants are the same!", () -> meeting.mergeParticipants(alex, alex, "n", "e"));
+        fails(prefix + "First participant is not in the list!", () -> meeting.mergeParticipants(stranger, alex, "n", "e"));
+        fails(prefix + "Second participant is not in the list!", () -> meeting.mergeParticipants(alex, stranger, "n", "e"));
         assertEquals(4, meeting.participants.size());
     }
 
@@ -94,11 +81,11 @@ public class MeetingTest
         meeting.updateParticipantEmail(dana, " ");
         assertEquals(" ", dana.getEmail());
 
-        assertFails("Meeting.updateParticipantName: New name is invalid!", () -> meeting.updateParticipantName(dana, " \t"));
-        assertFails("Meeting.updateParticipantName: New name is null!", () -> meeting.updateParticipantName(dana, null));
-        assertFails("Meeting.updateParticipantName: Participant is not in the list!", () -> meeting.updateParticipantName(stranger, "X"));
-        assertFails("Meeting.updateParticipantEmail: New email is null!", () -> meeting.updateParticipantEmail(dana, null));
-        assertFails("Meeting.updateParticipantEmail: Participant is null!", () -> meeting.updateParticipantEmail(null, "e"));
+        fails("Meeting.updateParticipantName: New name is invalid!", () -> meeting.updateParticipantName(dana, " \t"));
+        fails("Meeting.updateParticipantName: New name is null!", () -> meeting.updateParticipantName(dana, null));
+        fails("Meeting.updateParticipantName: Participant is not in the list!", () -> meeting.updateParticipantName(stranger, "X"));
+        fails("Meeting.updateParticipantEmail: New email is null!", () -> meeting.updateParticipantEmail(dana, null));
+        fails("Meeting.updateParticipantEmail: Participant is null!", () -> meeting.updateParticipantEmail(null, "e"));
         assertEquals(" Dana C ", dana.getName());
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static support.Expect.fails;
 
 import java.util.Arrays;
 
@@ -44,26 +44,13 @@ public class SegmentTest
         assertEquals("[<1,8>]", Segment.union(s(1, 8), s(2, 3), s(5, 6)).toString());
     }
 
-    private static void assertFails(String message, Runnable action)
-    {
-        try
-        {
-            action.run();
-            fail("No exception");
-        }
-        catch (RuntimeException e)
-        {
-            assertEquals(message, e.getMessage());
-        }
-    }
-
     @Test
     public void rejectsBadEndsAndEmptyUnion()
     {
-        assertFails("Segment: start is null", () -> new Segment<Integer>(null, 1));
-        assertFails("Segment: end is null", () -> new Segment<Integer>(1, null));
-        assertFails("Segment: end is earlier than start", () -> s(2, 1));
-        assertFails("Segment.union: segments is empty", () -> Segment.union());
-        assertFails("Segment.union: segments is null", () -> Segment.union((Segment[]) null));
+        fails("Segment: start is null", () -> new Segment<Integer>(null, 1));
+        fails("Segment: end is null", () -> new Segment<Integer>(1, null));
+        fails("Segment: end is earlier than start", () -> s(2, 1));
+        fails("Segment.union: segments is empty", () -> Segment.union());
+        fails("Segment.union: segments is null", () -> Segment.union((Segment[]) null));
     }
 }

@@ -549,9 +549,9 @@ public class GuiMain extends javax.swing.JFrame implements ClipboardOwner {
         setLocationByPlatform(true);
 
         splitPane1.setBorder(javax.swing.BorderFactory.createEtchedBorder());
-        // The divider starts 470 pixels from the left edge, which sets the initial width of the
-        // details panel. Continuous layout redraws both sides while the divider is dragged.
-        splitPane1.setDividerLocation(470);
+        // The divider starts at the details panel's preferred width, so all its buttons show in any
+        // look and feel. Continuous layout redraws both sides while the divider is dragged.
+        splitPane1.setDividerLocation(-1);
         splitPane1.setDividerSize(8);
         splitPane1.setContinuousLayout(true);
         splitPane1.setDoubleBuffered(true);

@@ -241,6 +241,9 @@ public class GuiMainTest
         // The bottom row of the left panel lies within the window.
         AbstractButton bMerge = get("bMerge");
         assertEquals(bMerge.getHeight(), (int) Ui.edt(() -> bMerge.getVisibleRect().height));
+        // The Set buttons at the panel's right edge are not hidden behind the divider.
+        AbstractButton bSetParticipant1 = get("bSetParticipant1");
+        assertEquals(bSetParticipant1.getWidth(), (int) Ui.edt(() -> bSetParticipant1.getVisibleRect().width));
         click("bMerge");
         assertTrue(status().contains("Error: Could not merge participants!"));
 

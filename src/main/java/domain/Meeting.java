@@ -8,6 +8,9 @@
  */
 package domain;
 
+import com.github.mustachejava.util.HtmlEscaper;
+
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -205,10 +208,8 @@ public class Meeting
         Participant newParticipant = new Participant(newName, newEmail, (p1.getNumEntries() + p2.getNumEntries()), p1.getTimeSegments());
         newParticipant.addTimeSegments(p2.getTimeSegments());
 
-        // remove(Object) matches by equals, so each call removes the first participant with that
-        // name and email.
-        participants.remove(p1);
-        participants.remove(p2);
+        // Removes by reference, so another participant with the same name and email stays listed.
+        participants.removeIf(p -> p == p1 || p == p2);
         participants.add(newParticipant);
 
         // Instructor status passes to the merged participant; the check still works after removal
@@ -417,6 +418,17 @@ public class Meeting
     }
 
     /**
+     * Escapes text as the template's double-brace tags do, since the template prints table cells
+     * raw.
+     */
+    private static String escapeHtml(String text)
+    {
+        StringWriter writer = new StringWriter();
+        HtmlEscaper.escape(text, writer);
+        return writer.toString();
+    }
+
+    /**
      * Attendance is the summed overlap of the participant's segments with the instructor's, and
      * the percentage divides it by the instructor's total time. For example, an instructor present
      * 3600 s and a participant overlapping 2700 s give "00:45:00", "45.00" and "75.00 %".
@@ -431,8 +443,8 @@ public class Meeting
             double pSecs = p.durationSeconds();
             double pMins = pSecs / 60.0;
             rows[i][0] = markInstructor(p, "" + (i+1));
-            rows[i][1] = markInstructor(p, p.getName());
-            rows[i][2] = markInstructor(p, p.getEmail());
+            rows[i][1] = markInstructor(p, escapeHtml(p.getName()));
+            rows[i][2] = markInstructor(p, escapeHtml(p.getEmail()));
             rows[i][3] = markInstructor(p, "" + p.getNumEntries());
             rows[i][4] = markInstructor(p, "" + p.getTimeSegments().size());
             rows[i][5] = markInstructor(p, TimeSegment.formatSeconds(pSecs));

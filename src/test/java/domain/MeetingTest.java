@@ -52,6 +52,15 @@ public class MeetingTest
         assertSame(both, meeting.instructor);
         assertEquals(3, both.getNumEntries());
         assertEquals(60 * 60, both.durationSeconds(), 0);
+
+        // After a rename gives Casey the same name and email as Dana, merging Casey removes Casey.
+        Participant dana = meeting.getParticipant("Dana Cole", "dana@example.com");
+        Participant casey = meeting.getParticipant("Casey Park", "casey@example.com");
+        meeting.updateParticipantName(casey, "Dana Cole");
+        meeting.updateParticipantEmail(casey, "dana@example.com");
+        meeting.mergeParticipants(casey, both, "All", "all@example.com");
+        assertEquals(2, meeting.participants.size());
+        assertSame(dana, meeting.participants.get(0));
     }
 
     @Test
@@ -115,6 +124,9 @@ public class MeetingTest
         assertEquals("<span class='zaI'>Dana Cole</span>", rows[1][1]);
         assertEquals("<span class='zaI'>100.00 %</span>", rows[1][9]);
         assertEquals(meeting.mustacheParticipantsTableHeaders().length, rows[0].length);
+
+        meeting.updateParticipantName(meeting.participants.get(2), "Casey & <Guest>");
+        assertEquals("Casey &amp; &lt;Guest&gt;", meeting.mustacheParticipantsTableRows()[2][1]);
     }
 
     @Test

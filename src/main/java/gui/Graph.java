@@ -161,20 +161,20 @@ public class Graph
         g2d.setStroke(dashedStroke);
         g2d.setColor(Color.LIGHT_GRAY);
 
-        long deltaTime = meeting.endTime.getTime() - meeting.startTime.getTime();  // meeting duration in mS
+        long deltaTime = meeting.calculatedEndTime.getTime() - meeting.calculatedStartTime.getTime();  // meeting duration in mS
         long fiveMinutes = 5 /*minutes*/ * 60 /*seconds*/ * 1000 /*mS*/;
-        long time = meeting.startTime.getTime();
+        long time = meeting.calculatedStartTime.getTime();
         // Rounds the start down to a five-minute boundary, so grid lines fall on clock times such
         // as 10:05 or 10:10, and the first one drawn is strictly after the start.
         time -= time % fiveMinutes;
         Date nextTime = new Date(time + fiveMinutes);
         int deltaX;
-        while (nextTime.before(meeting.endTime))
+        while (nextTime.before(meeting.calculatedEndTime))
         {
             // A tick's position is proportional to the elapsed share of the duration; halfway
             // through a 200-pixel plot gives 1 + 100 = 101. This divides by deltaTime, so the loop
-            // assumes endTime is later than startTime.
-            deltaX = 1 + (int)(widthPlot * (((double)nextTime.getTime() - meeting.startTime.getTime()) / deltaTime));
+            // assumes calculatedEndTime is later than calculatedStartTime.
+            deltaX = 1 + (int)(widthPlot * (((double)nextTime.getTime() - meeting.calculatedStartTime.getTime()) / deltaTime));
             g2d.drawLine(deltaX, 2, deltaX, heightPlot + 5);
             nextTime = new Date(nextTime.getTime() + fiveMinutes);
         }
@@ -212,7 +212,7 @@ public class Graph
             {
                 // The start is rounded and the duration rounded up, so short presence is still
                 // drawn at least one pixel wide when its duration is positive.
-                int startPixels = (int)(Math.round(ts.getMinutesSince(meeting.startTime) * widthOneMinute));
+                int startPixels = (int)(Math.round(ts.getMinutesSince(meeting.calculatedStartTime) * widthOneMinute));
                 int durationPixels = (int)(Math.ceil(ts.durationMinutes() * widthOneMinute));
                 if (meeting.isInstructor(participant))
                 {
@@ -233,10 +233,11 @@ public class Graph
         // axis time labels are centered.
         g2d.translate(widthNumbers + spaceHorizontal + widthNames + spaceHorizontal, 0);
 
-        // Draw labels under horizontal axis (required time interval)
+        // Draw labels under horizontal axis (first join to last leave, the span the plot width
+        // is sized from)
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String startTime = sdf.format(meeting.startTime);
-        String endTime = sdf.format(meeting.endTime);
+        String startTime = sdf.format(meeting.calculatedStartTime);
+        String endTime = sdf.format(meeting.calculatedEndTime);
         g2d.setColor(Color.BLACK);
         g2d.drawString(startTime, -strWidth(startTime) / 2, 0);
         g2d.drawString(endTime, widthPlot - strWidth(endTime) / 2, 0);

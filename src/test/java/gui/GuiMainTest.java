@@ -330,6 +330,11 @@ public class GuiMainTest
         // The calculated 60 minutes at the default 5 pixels a minute.
         assertEquals(300, window.plotWidth);
         assertTrue(status().contains("Success: Graph window opened."));
+        // Alex Sample, first by name, attends from the first join to the last leave, so the bar
+        // fills the plot from edge to edge even though the report's own times lie outside it.
+        int y = window.plotTopLeftY + 5;
+        assertEquals(Color.GREEN.getRGB(), window.graphImage.getRGB(window.plotTopLeftX + 2, y));
+        assertEquals(Color.WHITE.getRGB(), window.graphImage.getRGB(window.plotTopLeftX + 302, y));
     }
 
     private String imageFormat(File file) throws Exception

@@ -105,9 +105,8 @@ public class Utilities
             @Override
             public Class getColumnClass(int column)
             {
-                // Takes each column's class from row 0, so the model needs at least one
-                // participant; every cell built here is a String.
-                return getValueAt(0, column).getClass();
+                // Every cell built here is a String, so each column is one, even with no rows.
+                return String.class;
             }
 
             @Override

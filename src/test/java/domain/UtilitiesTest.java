@@ -1,15 +1,24 @@
 package domain;
 
 import static domain.ParticipantTest.seg;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 
 public class UtilitiesTest
 {
+    @Test
+    public void tableModelOfMeetingWithoutParticipantsHasStringColumns()
+    {
+        Meeting meeting = new Meeting("1", "T", new Date(0), new Date(60000), "h@x", 1, 0, null);
+        assertEquals(String.class, Utilities.getTableModel(meeting).getColumnClass(0));
+    }
+
     @Test
     public void nameComparatorIsCaseSensitive()
     {

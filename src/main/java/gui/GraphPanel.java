@@ -71,6 +71,7 @@ public class GraphPanel extends JPanel implements MouseMotionListener
             // crosshair.
             g2d.drawString(time, window.mouseX - 35, window.mouseY + 15);
         }
+        g2d.dispose();
     }  // paintComponent
 
     @Override

@@ -1833,8 +1833,8 @@ public class GuiMain extends javax.swing.JFrame implements ClipboardOwner {
             // template's scope, so template tags refer to its fields and methods.
             Mustache mustache = mustacheFactory.compile(tfTemplate.getText().trim());
             // The PrintWriter writes UTF-8 into the chosen file, replacing any earlier content;
-            // flush pushes the buffered output to the file.
-            mustache.execute(new PrintWriter(file, "UTF-8"), meeting).flush();
+            // close pushes the buffered output to the file and releases it.
+            mustache.execute(new PrintWriter(file, "UTF-8"), meeting).close();
 
             String reportFilePath = file.getCanonicalPath();
             System.out.println(reportFilePath);

@@ -82,7 +82,7 @@ public class Meeting
      */
     public double durationSeconds()
     {
-        return ((double)(calculatedEndTime.getTime() - calculatedStartTime.getTime())) / 1000.0d;
+        return (calculatedEndTime.getTime() - calculatedStartTime.getTime()) / 1000.0d;
     }
 
     public double durationMinutes()

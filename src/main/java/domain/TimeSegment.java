@@ -38,7 +38,7 @@ public class TimeSegment extends Segment<Date>
 
     public double durationSeconds()
     {
-        return ((double)(leaveTime().getTime() - joinTime().getTime())) / 1000.0d;
+        return (leaveTime().getTime() - joinTime().getTime()) / 1000.0d;
     }
 
     public double durationMinutes()
@@ -55,7 +55,7 @@ public class TimeSegment extends Segment<Date>
         Segment sOverlap = this.overlapWith(other);
         if (sOverlap == null) return 0;
 
-        return ((double)(((Date)sOverlap.getEnd()).getTime() - ((Date)sOverlap.getStart()).getTime())) / 1000.0d;
+        return (((Date)sOverlap.getEnd()).getTime() - ((Date)sOverlap.getStart()).getTime()) / 1000.0d;
     }
 
     public double getOverlapMinutes(TimeSegment other)
@@ -68,7 +68,7 @@ public class TimeSegment extends Segment<Date>
      */
     public double getSecondsSince(Date from)
     {
-        return ((double)(joinTime().getTime() - from.getTime())) / 1000.0d;
+        return (joinTime().getTime() - from.getTime()) / 1000.0d;
     }
 
     public double getMinutesSince(Date from)

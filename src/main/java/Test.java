@@ -36,7 +36,7 @@ public class Test
         meeting.sortParticipants(Utilities.comparatorParticipantByName);
         System.out.println(meeting);
         Graph graph = new Graph(meeting, 5, 5, 5, 18, 5, 7, 5);
-        GraphWindow graphWindow = new GraphWindow("/media/Icon.png", meeting.topic, graph, Color.RED, new Color(32, 32, 255));
+        new GraphWindow("/media/Icon.png", meeting.topic, graph, Color.RED, new Color(32, 32, 255));
 
 
         System.out.println("\n");

@@ -408,9 +408,7 @@ public class GuiMain extends javax.swing.JFrame implements ClipboardOwner {
         // The argument order is top, bottom, left and right margin, then vertical and horizontal
         // spacing, then the width of one minute. Graph receives the meeting itself, so it sees the
         // participant order that was just sorted.
-        Graph graph = new Graph(meeting, marginTop, marginBottom, marginLeft, marginRight, spaceVertical, spaceHorizontal, widthOneMinute);
-
-        return graph;
+        return new Graph(meeting, marginTop, marginBottom, marginLeft, marginRight, spaceVertical, spaceHorizontal, widthOneMinute);
     }
 
     /**
